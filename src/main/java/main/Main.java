@@ -111,7 +111,7 @@ public class Main extends JFrame {
         StringBuilder hexString = new StringBuilder();
 
         for (char c : text.toCharArray()) {
-            int valorTransformado = altitude - (int) c;
+            int valorTransformado = altitude - c;
 
             String hex = String.format("%05x", valorTransformado);
 
